@@ -1,0 +1,78 @@
+package me.FendeNia.Tablist;
+
+import java.lang.reflect.Field;
+
+import net.minecraft.server.v1_8_R3.IChatBaseComponent;
+import net.minecraft.server.v1_8_R3.PacketPlayOutPlayerListHeaderFooter;
+import net.minecraft.server.v1_8_R3.PlayerConnection;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Tablist extends JavaPlugin implements Listener {
+
+	@Override
+	public void onEnable() {
+		// Copies the bundled config only when none exists, so edits survive restarts.
+		saveDefaultConfig();
+		Bukkit.getPluginManager().registerEvents(this, this);
+		this.getCommand("sTabReload").setExecutor(new TabReload());
+		this.getCommand("setTab").setExecutor(new TabSet());
+	}
+
+	@EventHandler
+	public void onJoin(PlayerJoinEvent e) {
+		Player p = e.getPlayer();
+		this.sendTabList(p, this.getConfig().getString("Header"), this.getConfig().getString("Footer"));
+
+	}
+
+
+	public static void sendTabList(Player p, String Header, String Footer) {
+		// Missing config keys yield null, and empty text keeps the translate and replace calls
+		// from throwing.
+		if(Header == null) Header = "";
+		if(Footer == null) Footer = "";
+		// The display name ends up inside a JSON string, so quotes and backslashes are escaped
+		String name = p.getDisplayName().replace("\\", "\\\\").replace("\"", "\\\"");
+		Header = ChatColor.translateAlternateColorCodes('&', Header);
+		// Placeholders are filled after color translation, so an '&' in the display name stays
+		// literal.
+		Header = Header.replace("%player%", name);
+		Footer = ChatColor.translateAlternateColorCodes('&', Footer);
+		Footer =  Footer.replace("%player%", name);
+		
+		
+		// Build the header/footer packet and send it to the player
+		PlayerConnection con = ((CraftPlayer) p).getHandle().playerConnection;
+		IChatBaseComponent TabHeader = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Header + "\"}");
+		IChatBaseComponent TabFooter = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Footer + "\"}");
+		
+		
+		PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter(TabHeader);
+		try {
+			// The footer has no constructor parameter, so it is set on field "b" via reflection
+			Field f = packet.getClass().getDeclaredField("b");
+			f.setAccessible(true);
+			f.set(packet, TabFooter);
+		}catch(Exception e) {
+			e.printStackTrace();
+		}finally {
+			// Sending in finally means a reflection failure still delivers the header, just with
+			// no footer.
+			con.sendPacket(packet);
+		}
+		
+		
+	}
+
+
+
+
+}
