@@ -9,6 +9,9 @@ import net.minecraft.server.v1_8_R1.PlayerConnection;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -76,6 +79,28 @@ public class Tablist extends JavaPlugin implements Listener{
 			 con.sendPacket(packet);
 		 }
 		 
+	 }
+	 
+	 class TabReload implements CommandExecutor{
+		 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+			 reloadConfig();
+			 for(Player p : Bukkit.getOnlinePlayers()){
+				 sendTabList(p, getConfig().getString("Header"), getConfig().getString("Footer"));
+			 }
+			 sender.sendMessage("[sTablist] Tab list reloaded");
+			 return true;
+		 }
+	 }
+	 
+	 class TabSet implements CommandExecutor{
+		 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+			 if(args.length < 2 || !args[0].matches("Header|Footer")){
+				 return false;
+			 }
+			 getConfig().set(args[0], String.join(" ", args).substring(args[0].length() + 1));
+			 saveConfig();
+			 return new TabReload().onCommand(sender, cmd, label, args);
+		 }
 	 }
 	 
 }

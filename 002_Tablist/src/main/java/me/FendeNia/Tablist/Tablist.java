@@ -2,6 +2,7 @@ package me.FendeNia.Tablist;
 
 import java.io.File;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Tablist
@@ -38,12 +39,27 @@ public class Tablist
     if (this.ver.equalsIgnoreCase("v1_8_R1")) {
       // true overwrites any copy already in the data folder.
       saveResource("sTablist_1.8.jar", true);
+      loadAndEnable("sTablist_1.8.jar");
     }
     if (this.ver.equalsIgnoreCase("v1_8_R2")) {
       saveResource("sTablist_1.8.3.jar", true);
+      loadAndEnable("sTablist_1.8.3.jar");
     }
     if (this.ver.equalsIgnoreCase("v1_8_R3")) {
       saveResource("sTablist_1.8.6.jar", true);
+      loadAndEnable("sTablist_1.8.6.jar");
+    }
+  }
+  
+  void loadAndEnable(String jar)
+  {
+    try
+    {
+      Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().loadPlugin(new File(getDataFolder(), jar)));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
     }
   }
   
