@@ -25,9 +25,8 @@ public class Bukkit {
 			if (line.startsWith("join ")) {
 				var player = (Player) Class.forName("org.bukkit.craftbukkit." + args[0] + ".entity.CraftPlayer").getConstructor(String.class).newInstance(line.substring(5));
 				players.add(player);
-				for (Listener listener : manager.listeners) {
+				for (Listener listener : manager.listeners)
 					for (var method : listener.getClass().getMethods()) if (method.isAnnotationPresent(EventHandler.class)) method.invoke(listener, new PlayerJoinEvent(player));
-				}
 			} else if (command == null) System.out.println("Unknown command");
 			else if (!command.executor.onCommand(System.out::println, command, words[0], Arrays.copyOfRange(words, 1, words.length))) System.out.println(command.usage);
 		}

@@ -35,10 +35,6 @@ public class JavaPlugin {
 	public void saveConfig() { io(() -> Files.writeString(dataFolder.toPath().resolve("config.yml"), new Yaml().dumpAsMap(getConfig()))); }
 
 	private static <T> T io(Callable<T> action) {
-		try {
-			return action.call();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		try { return action.call(); } catch (Exception e) { throw new RuntimeException(e); }
 	}
 }
