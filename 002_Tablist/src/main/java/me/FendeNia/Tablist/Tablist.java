@@ -18,11 +18,8 @@ public class Tablist
     // Determine the server's NMS version from the loaded net.minecraft.server package
     try
     {
-      Package[] packages;
-      int length = (packages = Package.getPackages()).length;
-      for (int i = 0; i < length; i++)
+      for (Package pa : Package.getPackages())
       {
-        Package pa = packages[i];
         if (pa.getName().startsWith("net.minecraft.server."))
         {
           // The dot is escaped because split takes a regex; "net.minecraft.server.v1_8_R3" gives
