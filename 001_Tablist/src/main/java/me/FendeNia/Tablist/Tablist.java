@@ -52,12 +52,12 @@ public class Tablist extends JavaPlugin implements Listener{
 		// escaped so the display name cannot break out of the JSON string
 		String name = p.getDisplayName().replace("\\", "\\\\").replace("\"", "\\\"");
 		
-		Header = ChatColor.translateAlternateColorCodes('&', Header).replaceAll("[\"\\\\]", "\\\\$0");
+		Header = ChatColor.translateAlternateColorCodes('&', Header).replace("\\", "\\\\").replace("\"", "\\\"");
 		// Colour codes are translated before the name is inserted, so an '&' in a display name
 		// stays literal.
 		Header = Header.replace("%player%", name);
 		
-		Footer = ChatColor.translateAlternateColorCodes('&', Footer).replaceAll("[\"\\\\]", "\\\\$0");
+		Footer = ChatColor.translateAlternateColorCodes('&', Footer).replace("\\", "\\\\").replace("\"", "\\\"");
 		Footer = Footer.replace("%player%", name);
 		
 	 

@@ -44,11 +44,11 @@ public class Tablist extends JavaPlugin implements Listener {
 		if(Footer == null) Footer = "";
 		// The display name ends up inside a JSON string, so quotes and backslashes are escaped
 		String name = p.getDisplayName().replace("\\", "\\\\").replace("\"", "\\\"");
-		Header = ChatColor.translateAlternateColorCodes('&', Header).replaceAll("[\"\\\\]", "\\\\$0");
+		Header = ChatColor.translateAlternateColorCodes('&', Header).replace("\\", "\\\\").replace("\"", "\\\"");
 		// Placeholders are filled after color translation, so an '&' in the display name stays
 		// literal.
 		Header = Header.replace("%player%", name);
-		Footer = ChatColor.translateAlternateColorCodes('&', Footer).replaceAll("[\"\\\\]", "\\\\$0");
+		Footer = ChatColor.translateAlternateColorCodes('&', Footer).replace("\\", "\\\\").replace("\"", "\\\"");
 		Footer =  Footer.replace("%player%", name);
 		
 		
